@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
         val bundle = intent. extras
         firebaseAnalytics = Firebase.analytics
         bindingMenu = ActivityMenuBinding.inflate(layoutInflater)
-        bindingNews = NewsViewBinding.inflate(layoutInflater)
+        bindingNews = bindingMenu.news
         bindingAppbar = AppbarBinding.inflate(layoutInflater)
         setContentView(bindingMenu.root)
         MobileAds.initialize(this) {}
@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
             checkMessage(intent)
             setvisiblityForSplash(false)
         }
-        else if(intent.data.toString().contains("?p=")) {
+        else if(intent.data?.toString()?.contains("?p=") == true) {
             getData()
             setvisiblityForSplash(false)
             openDeepLink(intent.data.toString())
@@ -494,7 +494,7 @@ print("Adiel Adapter $articelsAdapter")
 
         val arrNews = AppManager.getInstance().arrNews
         if (arrNews != null && arrNews.isNotEmpty()) {
-            for (index in arrNews.size downTo 0) {
+            for (index in arrNews.size downTo 1) {
             val textView = LayoutInflater.from(scrollingTextView.context).inflate(R.layout.ticker_item, scrollingTextView, false) as TextView
                var i = index
                 if(i > 0) i -= 1
@@ -525,7 +525,7 @@ print("Adiel Adapter $articelsAdapter")
         // A screen-wide spacer follows the items. After the jump to the far end the ticker starts
         // blank and the items scroll in.
         val view = View(this)
-        scrollingTextView.addView(view, AppUtils().getScreenWidth(), 10);
+        scrollingTextView.addView(view, AppUtils().screenWidth, 10);
         bindingNews.ivPlus.setOnClickListener {
             selectCategory(AppConstants().catNews)
         }

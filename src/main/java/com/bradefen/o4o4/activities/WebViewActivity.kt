@@ -120,7 +120,7 @@ class WebViewActivity: AppCompatActivity() {
                 // The interstitial is shown as soon as it loads, on top of whatever page is open.
                 mPublisherInterstitialAd.show(this@WebViewActivity)
 
-                App.instance.isAppInBackground()
+                App.instance.isAppInBackground
             }
 
             fun onAdClosed() {}

@@ -5,7 +5,7 @@ import com.qualafen.moudals.api.PostEntity
 
 class EntitiesManager {
     var entities: List<PostEntity>? = null
-    var categories: List<Category>? = null
+    var categories: MutableList<Category>? = null
 
     init {
         println("EntitiesManager init is called")

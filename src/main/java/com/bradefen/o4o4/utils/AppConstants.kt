@@ -7,44 +7,44 @@ class AppConstants {
         val url = when (apiType) {
             // A null pushEnabeld sends "1"; otherwise the Boolean is appended as "true" or
             // "false".
-            ApiType.ApiToken -> if (pushEnabeld==null) TokenPath + param +Platform+ "1" else TokenPath + param +Platform+ pushEnabeld
+            ApiType.ApiToken -> if (pushEnabeld==null) tokenPath + param +platform+ "1" else tokenPath + param +platform+ pushEnabeld
             // An empty param gives the bare API root with no category filter.
-            ApiType.ApiCategory -> if (param.isEmpty()) BaseUrlApi else BaseUrlApi+Category + param
-            ApiType.ApiPost -> BaseUrlApi+ PostID + param
-            ApiType.ApiArticelLink -> BaseUrl + ArticelLink + param
-            ApiType.AppConfig -> BaseUrlApi+ ConfigFile
+            ApiType.ApiCategory -> if (param.isEmpty()) baseUrlApi else baseUrlApi+category + param
+            ApiType.ApiPost -> baseUrlApi+ postID + param
+            ApiType.ApiArticelLink -> baseUrl + articelLink + param
+            ApiType.AppConfig -> baseUrlApi+ configFile
         }
         return url
     }
 
 
-    var BaseUrl = "http://www.news-site.example/"
-    var BaseUrlApi = "https://www.news-site.example/api"
-    var ConfigFile = "/configApp.json"
-    var ArticelLink = "/?p="
-    var Platform = "/&platform=i&enabled="
-    var TokenPath = "/?deviceToken="
-    var Category = "/?catId="
-    var PostID = "/?postId="
-    var Api = "/api"
-    var SharedPref = "com.bradefen.o4o4"
-    var PushEnable = "PushEnable"
+    var baseUrl = AppConfig.baseUrl
+    var baseUrlApi = AppConfig.baseUrlApi
+    var configFile = "/configApp.json"
+    var articelLink = "/?p="
+    var platform = "/&platform=i&enabled="
+    var tokenPath = "/?deviceToken="
+    var category = "/?catId="
+    var postID = "/?postId="
+    var api = "/api"
+    var sharedPref = "com.bradefen.o4o4"
+    var pushEnable = "PushEnable"
     val catNews = 14
 
     // ADS related consts
-     var BannersTop = AppConfig.adsId + "/ATF_App"
-     var BannersHPBox1 = AppConfig.adsId + "/mApp_HP_Box1"
-     var BannersHPBox2 = AppConfig.adsId + "/mApp_HP_Box2"
-     var BannersHPBox3 = AppConfig.adsId + "/mApp_HP_Box3"
-     var BannersHPBox4 = AppConfig.adsId + "/mApp_HP_Box4"
-     var BannersHPBox5 = AppConfig.adsId + "/mApp_HP_Box5"
-     val BannersBootomCube = AppConfig.adsId + "/mApp_BottomCube"
-    var BannersFooter = AppConfig.adsId + "/Sticky_Footer_App"
+     var bannersTop = AppConfig.adsId + "/ATF_App"
+     var bannersHPBox1 = AppConfig.adsId + "/mApp_HP_Box1"
+     var bannersHPBox2 = AppConfig.adsId + "/mApp_HP_Box2"
+     var bannersHPBox3 = AppConfig.adsId + "/mApp_HP_Box3"
+     var bannersHPBox4 = AppConfig.adsId + "/mApp_HP_Box4"
+     var bannersHPBox5 = AppConfig.adsId + "/mApp_HP_Box5"
+     val bannersBootomCube = AppConfig.adsId + "/mApp_BottomCube"
+    var bannersFooter = AppConfig.adsId + "/Sticky_Footer_App"
     /**
      * Both interstitial paths resolve to the same ad unit.
      */
-    var BannersMavaronPnimi = AppConfig.adsId + "/0404_Interstitial_App"
-    var BannersMavaronRashi = AppConfig.adsId + "/0404_Interstitial_App"
+    var bannersMavaronPnimi = AppConfig.adsId + "/0404_Interstitial_App"
+    var bannersMavaronRashi = AppConfig.adsId + "/0404_Interstitial_App"
 
 
 

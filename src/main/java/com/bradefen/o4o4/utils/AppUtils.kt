@@ -21,12 +21,9 @@ class AppUtils {
             "((https?|ftp|gopher|telnet|file|Unsure|http):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)"
         val p = Pattern.compile(urlPattern, Pattern.CASE_INSENSITIVE)
         val m = p.matcher(urlString)
-        var i = 0
         while (m.find()) {
-            // m.group(i) with i above 0 asks for a capture group of the first pattern, not the
-            // next match; later matches still come from the original text.
-            urlString = urlString.replace(m.group(i), "").trim()
-            i++
+            // Matches come from the original text; each whole match is removed.
+            urlString = urlString.replace(m.group(), "").trim()
         }
 
         // plain text replacements, not regular expressions

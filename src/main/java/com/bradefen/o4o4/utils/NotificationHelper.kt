@@ -35,13 +35,13 @@ import kotlin.jvm.JvmStatic
 class NotificationHelper private constructor(private val context: Context) {
 
     private val sharedPreferences: SharedPreferences
-        get() = context.getSharedPreferences(AppConstants().getSharedPref(), Context.MODE_PRIVATE)
+        get() = context.getSharedPreferences(AppConstants().sharedPref, Context.MODE_PRIVATE)
 
     /**
      * Defaults to true, so a user who never toggled the setting receives pushes.
      */
     private val isPushNotificationEnable: Boolean
-        get() = sharedPreferences.getBoolean(AppConstants().getPushEnable(), true)
+        get() = sharedPreferences.getBoolean(AppConstants().pushEnable, true)
 
     fun registerPushWoosh() {
         Pushwoosh.getInstance().registerForPushNotifications { result ->
@@ -56,7 +56,7 @@ class NotificationHelper private constructor(private val context: Context) {
                 if (sharedPreferences?.getBoolean("firstrun", true) == true) {
                     sendPushWooshSilentTag(true)
 
-                    sharedPreferences?.edit()?.putBoolean(AppConstants().getPushEnable(), true)?.commit()
+                    sharedPreferences?.edit()?.putBoolean(AppConstants().pushEnable, true)?.commit()
                     // Save the needed shared prefs
                     sharedPreferences?.edit()?.putBoolean("firstrun", false)?.commit()
 

@@ -10,7 +10,7 @@ class AppManager {
     var appConfig = AppConfig
 
     var arrArticels: MutableList<Any>? = mutableListOf()
-    var arrNews: MutableList<PostEntity>? = null
+    var arrNews: List<PostEntity>? = null
 
     companion object {
         private var obj: AppManager? = null

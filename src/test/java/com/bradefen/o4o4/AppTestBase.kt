@@ -1,0 +1,69 @@
+package com.bradefen.o4o4
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bradefen.o4o4.activities.SplashScreenActivity
+import com.bradefen.o4o4.models.AppConfig
+import com.bradefen.o4o4.models.EntitiesManager
+import com.bradefen.o4o4.models.managers.AppManager
+import com.bradefen.o4o4.utils.NotificationHelper
+import newsapi.NewsApiServer
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Points the app at the stub news API and starts it the way the launcher does. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    companion object {
+        val server: NewsApiServer by lazy { NewsApiServer.start(File("stubs/server/news.json")) }
+    }
+
+    @Before
+    fun pointAtStubApi() {
+        AppConfig.baseUrl = server.baseUrl()
+        AppConfig.baseUrlApi = server.baseUrlApi()
+    }
+
+    @After
+    fun forgetSingletons() {
+        listOf(AppManager::class.java to "obj", EntitiesManager::class.java to "obj", NotificationHelper::class.java to "instance")
+            .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            idle()
+        }
+    }
+
+    /** Runs the launcher activity until it opens MainActivity, and returns the intent it sent. */
+    fun splashHandOn(extras: Intent = Intent()): Intent {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtras(extras)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    fun startMain(intent: Intent = splashHandOn()): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** Lays the feed out tall enough to hold every row, and returns the row views in order. */
+    fun feedRows(main: MainActivity): List<View> {
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view_articles)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+}

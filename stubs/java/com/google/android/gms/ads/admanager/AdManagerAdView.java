@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK (ad service, not rebuilt here): no ad server, every load answers no fill.
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+public class AdManagerAdView extends View {
+    private String adUnitId;
+
+    public AdManagerAdView(Context context) { super(context); }
+
+    public AdManagerAdView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void loadAd(AdManagerAdRequest request) {
+        String unit = adUnitId;
+        new Handler(Looper.getMainLooper()).post(
+                () -> Log.i("Ads", "Ad failed to load : 3 (no fill) for " + unit));
+    }
+}
