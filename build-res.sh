@@ -16,7 +16,7 @@ for aar in "$aars"/all/*.aar; do
   out=target/test-classes
   [ -f "$aars/main/$name.aar" ] && out=target/classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' >/dev/null
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1
   done
   if [ "$out" = target/classes ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt1 reads neither <id name="x"/> nor a format on an android: attr; rewrite both.

@@ -20,4 +20,10 @@ public class AdManagerAdView extends View {
         new Handler(Looper.getMainLooper()).post(
                 () -> Log.i("Ads", "Ad failed to load : 3 (no fill) for " + unit));
     }
+
+    /** Empty until an ad fills it, as no ad ever does here. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(resolveSize(0, widthSpec), resolveSize(0, heightSpec));
+    }
 }

@@ -1,0 +1,65 @@
+package com.bradefen.o4o4
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The start command (README): runs the app under Robolectric from the manifest's launcher intent
+ * against the stub news API, prints what the main screen shows and saves a picture of it.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h820dp-xhdpi")
+class StartApp : AppTestBase() {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val splash = Robolectric.buildActivity(launcher, launch).setup().get()
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = startMain(shadowOf(splash).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val screen = main.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(picture))
+        FileOutputStream("target/main-screen.png").use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        println("== Feed")
+        val feed = main.findViewById<RecyclerView>(R.id.recycler_view_articles)
+        feedRows(main).forEachIndexed { i, row ->
+            val type = feed.findViewHolderForAdapterPosition(i)!!.javaClass.simpleName.removeSuffix("ViewHolder")
+            println("$type  ${texts(row).firstOrNull() ?: ""}")
+        }
+        println("== Drawer")
+        val drawer = main.findViewById<RecyclerView>(R.id.menu_list)
+        drawer.measure(0, 0)
+        drawer.layout(0, 0, 600, 4000)
+        (0 until drawer.childCount).forEach { println(texts(drawer.getChildAt(it)).joinToString()) }
+        println("== Ticker")
+        val ticker = main.findViewById<LinearLayout>(R.id.scroll_ll)
+        (0 until ticker.childCount).mapNotNull { ticker.getChildAt(it) as? TextView }.forEach { println(it.text.trim()) }
+        println("== Picture: target/main-screen.png")
+    }
+
+    private fun texts(view: android.view.View): List<CharSequence> = when (view) {
+        is TextView -> listOf(view.text).filter { it.isNotBlank() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
