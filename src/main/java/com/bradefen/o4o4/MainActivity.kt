@@ -491,6 +491,8 @@ print("Adiel Adapter $articelsAdapter")
 
     private fun setNews() {
         val scrollingTextView = findViewById<LinearLayout>(R.id.scroll_ll)
+        // A reload (push and deep-link launches load the ticker again) replaces the items.
+        scrollingTextView.removeAllViews()
 
         val arrNews = AppManager.getInstance().arrNews
         if (arrNews != null && arrNews.isNotEmpty()) {

@@ -40,9 +40,10 @@ class StartApp : AppTestBase() {
         screen.draw(Canvas(picture))
         FileOutputStream("target/main-screen.png").use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        println("== Feed")
         val feed = main.findViewById<RecyclerView>(R.id.recycler_view_articles)
-        feedRows(main).forEachIndexed { i, row ->
+        val rows = feedRows(main)
+        println("\n== Feed")
+        rows.forEachIndexed { i, row ->
             val type = feed.findViewHolderForAdapterPosition(i)!!.javaClass.simpleName.removeSuffix("ViewHolder")
             println("$type  ${texts(row).firstOrNull() ?: ""}")
         }

@@ -2,28 +2,11 @@
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.Log;
-import android.view.View;
+import com.google.android.gms.ads.AdView;
 
-public class AdManagerAdView extends View {
-    private String adUnitId;
-
+public class AdManagerAdView extends AdView {
     public AdManagerAdView(Context context) { super(context); }
 
     public AdManagerAdView(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    public void loadAd(AdManagerAdRequest request) {
-        String unit = adUnitId;
-        new Handler(Looper.getMainLooper()).post(
-                () -> Log.i("Ads", "Ad failed to load : 3 (no fill) for " + unit));
-    }
-
-    /** Empty until an ad fills it, as no ad ever does here. */
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        setMeasuredDimension(resolveSize(0, widthSpec), resolveSize(0, heightSpec));
-    }
 }
