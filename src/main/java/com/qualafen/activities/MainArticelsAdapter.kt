@@ -280,10 +280,9 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
                 val num: Int = articelPost.name!!.toInt()
 
                 val adMobView: AdView
-                // The name field holds a number. Values above 1 select index num - 1; 0 and 1 both
-                // use index num, so name "1" and name "2" both show bannersArr[1], and "0" shows
-                // bannersArr[0].
-                if (num - 1 > 0)
+                // The name field holds the banner's number, 1 to 4, shown from index num - 1; "0"
+                // shows bannersArr[0].
+                if (num - 1 >= 0)
                     adMobView = bannersArr[num - 1]
                 else
                     adMobView = bannersArr[num]
