@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -33,12 +35,12 @@ class StartApp : AppTestBase() {
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         val main = startMain(shadowOf(splash).nextStartedActivity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
-        val screen = main.window.decorView
-        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        screen.draw(Canvas(picture))
-        FileOutputStream("target/main-screen.png").use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        save(main, "target/main-screen.png")
+        main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        save(main, "target/main-drawer.png")
 
         val feed = main.findViewById<RecyclerView>(R.id.recycler_view_articles)
         val rows = feedRows(main)
@@ -55,7 +57,14 @@ class StartApp : AppTestBase() {
         println("== Ticker")
         val ticker = main.findViewById<LinearLayout>(R.id.scroll_ll)
         (0 until ticker.childCount).mapNotNull { ticker.getChildAt(it) as? TextView }.forEach { println(it.text.trim()) }
-        println("== Picture: target/main-screen.png")
+        println("== Pictures: target/main-screen.png, target/main-drawer.png")
+    }
+
+    private fun save(main: Activity, file: String) {
+        val screen = main.window.decorView
+        val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(picture))
+        FileOutputStream(file).use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun texts(view: android.view.View): List<CharSequence> = when (view) {
