@@ -50,10 +50,7 @@ class StartApp : AppTestBase() {
             println("$type  ${texts(row).firstOrNull() ?: ""}")
         }
         println("== Drawer")
-        val drawer = main.findViewById<RecyclerView>(R.id.menu_list)
-        drawer.measure(0, 0)
-        drawer.layout(0, 0, 600, 4000)
-        (0 until drawer.childCount).forEach { println(texts(drawer.getChildAt(it)).joinToString()) }
+        rows(main.findViewById(R.id.menu_list)).forEach { println(texts(it).joinToString()) }
         println("== Ticker")
         val ticker = main.findViewById<LinearLayout>(R.id.scroll_ll)
         (0 until ticker.childCount).mapNotNull { ticker.getChildAt(it) as? TextView }.forEach { println(it.text.trim()) }

@@ -59,9 +59,10 @@ abstract class AppTestBase {
     fun startMain(intent: Intent = splashHandOn()): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
-    /** Lays the feed out tall enough to hold every row, and returns the row views in order. */
-    fun feedRows(main: MainActivity): List<View> {
-        val list = main.findViewById<RecyclerView>(R.id.recycler_view_articles)
+    fun feedRows(main: MainActivity) = rows(main.findViewById(R.id.recycler_view_articles))
+
+    /** Lays a list out tall enough to hold every row, and returns the row views in order. */
+    fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 40000)
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }

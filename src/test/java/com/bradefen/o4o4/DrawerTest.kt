@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.recyclerview.widget.RecyclerView
 import com.bradefen.o4o4.activities.WebViewActivity
 import com.bradefen.o4o4.utils.AppConstants
 import org.junit.Assert.assertEquals
@@ -18,12 +17,7 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 class DrawerTest : AppTestBase() {
-    private fun menuRows(main: MainActivity): List<View> {
-        val list = main.findViewById<RecyclerView>(R.id.menu_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(list.left, 0, list.right, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
+    private fun menuRows(main: MainActivity) = rows(main.findViewById(R.id.menu_list))
 
     private fun icon(row: View) = shadowOf(row.findViewById<ImageView>(R.id.cat_image).drawable).createdFromResId
 
