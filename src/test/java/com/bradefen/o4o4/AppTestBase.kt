@@ -61,10 +61,10 @@ abstract class AppTestBase {
 
     fun feedRows(main: MainActivity) = rows(main.findViewById(R.id.recycler_view_articles))
 
-    /** Lays a list out tall enough to hold every row, and returns the row views in order. */
+    /** Lays a list out, in its own place and width, tall enough to hold every row, and returns the row views in order. */
     fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 40000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.top + 40000)
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 }
