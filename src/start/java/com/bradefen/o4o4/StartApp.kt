@@ -11,8 +11,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -28,13 +26,7 @@ import java.time.Duration
 class StartApp : AppTestBase() {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        val splash = Robolectric.buildActivity(launcher, launch).setup().get()
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = startMain(shadowOf(splash).nextStartedActivity)
+        val main = startMain()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
         save(main, "target/main-screen.png")

@@ -1,10 +1,10 @@
 package com.bradefen.o4o4
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.bradefen.o4o4.activities.SplashScreenActivity
 import com.bradefen.o4o4.models.AppConfig
 import com.bradefen.o4o4.models.EntitiesManager
 import com.bradefen.o4o4.models.managers.AppManager
@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -48,10 +49,13 @@ abstract class AppTestBase {
         }
     }
 
-    /** Runs the launcher activity until it opens MainActivity, and returns the intent it sent. */
+    /** Runs the manifest's launcher activity until it opens MainActivity, and returns the intent it sent. */
     fun splashHandOn(extras: Intent = Intent()): Intent {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtras(extras)
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtras(extras)
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         waitFor { shadowOf(splash).peekNextStartedActivity() != null }
         return shadowOf(splash).nextStartedActivity
     }
