@@ -1,4 +1,5 @@
-// Stand-in for the site's news API (the real server can't be had here): serves one data file on 127.0.0.1.
+// Stand-in for the site's news API (the real server can't be had here): serves one data file, and the
+// article pictures in the img folder beside it, on 127.0.0.1.
 package newsapi;
 
 import com.google.gson.Gson;
@@ -24,11 +25,13 @@ public final class NewsApiServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final File images;
     private final String baseUrl;
 
-    private NewsApiServer(HttpServer server, JsonObject data) {
+    private NewsApiServer(HttpServer server, JsonObject data, File images) {
         this.server = server;
         this.data = data;
+        this.images = images;
         this.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
@@ -38,7 +41,7 @@ public final class NewsApiServer {
             data = GSON.fromJson(in, JsonObject.class);
         }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        NewsApiServer api = new NewsApiServer(http, data);
+        NewsApiServer api = new NewsApiServer(http, data, new File(dataFile.getAbsoluteFile().getParentFile(), "img"));
         http.createContext("/", api::handle);
         http.start();
         return api;
@@ -52,8 +55,20 @@ public final class NewsApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            String path = ex.getRequestURI().getPath();
+            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
+                File image = new File(images, path.substring("/img/".length()));
+                if (!images.equals(image.getParentFile()) || !image.isFile()) {
+                    ex.sendResponseHeaders(404, -1);
+                    return;
+                }
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, image.length());
+                try (OutputStream out = ex.getResponseBody()) { Files.copy(image.toPath(), out); }
+                return;
+            }
             JsonElement answer = "GET".equals(ex.getRequestMethod())
-                    ? route(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery()) : null;
+                    ? route(path, ex.getRequestURI().getRawQuery()) : null;
             if (answer == null) {
                 ex.sendResponseHeaders(404, -1);
                 return;

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.Request
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,6 +30,8 @@ class StartApp : AppTestBase() {
     fun start() {
         val main = startMain()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        // Glide fetches the rows' pictures on its own threads: wait until none of them is still loading.
+        waitFor { views(main.window.decorView).none { (it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isRunning == true } }
 
         save(main, "target/main-screen.png")
         main.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
@@ -56,9 +60,8 @@ class StartApp : AppTestBase() {
         FileOutputStream(file).use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun texts(view: android.view.View): List<CharSequence> = when (view) {
-        is TextView -> listOf(view.text).filter { it.isNotBlank() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<CharSequence> = views(view).mapNotNull { (it as? TextView)?.text }.filter { it.isNotBlank() }
 }

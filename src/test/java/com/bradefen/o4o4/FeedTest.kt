@@ -1,7 +1,9 @@
 package com.bradefen.o4o4
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 class FeedTest : AppTestBase() {
     private val cabinet = "Cabinet approves new budget after long night"
@@ -37,13 +40,19 @@ class FeedTest : AppTestBase() {
     private fun titles(main: MainActivity) =
         feedRows(main).mapNotNull { text(it, R.id.articel_big_title) ?: text(it, R.id.articel_small_title) }
 
+    /** The colour in the middle of a big row's picture. */
+    private fun pictureColour(row: View) = (row.findViewById<ImageView>(R.id.articel_big_image).drawable as? BitmapDrawable)
+        ?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+
     /** Job 2, with getArticelsForMain's banner rules: top banner first, box banners only before the first four categories. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeFeedRowsInOrder() {
         val rows = feedRows(startMain())
         assertEquals(home, rows.joinToString(" ") { kind(it) })
         assertEquals(cabinet, text(rows[3], R.id.articel_big_title))
         assertEquals("08:30 01/05/2024", text(rows[3], R.id.articel_big_date))
+        waitFor { pictureColour(rows[3]) == 0xFFC62828.toInt() } // stubs/server/img/a1.png, not the placeholder
         val subtitle = text(rows[3], R.id.articel_big_subtitle)!!
         assertTrue(subtitle, subtitle.startsWith("Read") && subtitle.endsWith("for more") && !Regex("http|example|/").containsMatchIn(subtitle))
         assertEquals("כותרת ראשית: מזג האוויר מתחמם", text(rows[4], R.id.articel_small_title))
