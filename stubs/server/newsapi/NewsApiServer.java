@@ -56,25 +56,23 @@ public final class NewsApiServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/img/")) {
+            boolean get = "GET".equals(ex.getRequestMethod());
+            byte[] body;
+            String type;
+            if (get && path.startsWith("/img/")) {
                 File image = new File(images, path.substring("/img/".length()));
-                if (!images.equals(image.getParentFile()) || !image.isFile()) {
-                    ex.sendResponseHeaders(404, -1);
-                    return;
-                }
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, image.length());
-                try (OutputStream out = ex.getResponseBody()) { Files.copy(image.toPath(), out); }
-                return;
+                body = images.equals(image.getParentFile()) && image.isFile() ? Files.readAllBytes(image.toPath()) : null;
+                type = "image/png";
+            } else {
+                JsonElement answer = get ? route(path, ex.getRequestURI().getRawQuery()) : null;
+                body = answer == null ? null : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
             }
-            JsonElement answer = "GET".equals(ex.getRequestMethod())
-                    ? route(path, ex.getRequestURI().getRawQuery()) : null;
-            if (answer == null) {
+            if (body == null) {
                 ex.sendResponseHeaders(404, -1);
                 return;
             }
-            byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(body); }
         } finally {
