@@ -102,7 +102,7 @@ public final class NewsApiServer {
                     }
                 }
             }
-            return null;
+            return feed(new JsonArray());
         }
         if (catId == null) return null;
         JsonArray entities = new JsonArray();

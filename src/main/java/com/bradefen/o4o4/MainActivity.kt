@@ -2,6 +2,7 @@ package com.bradefen.o4o4
 
 import android.Manifest
 import android.app.ActivityOptions
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -91,6 +92,8 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
 
     private lateinit var mPublisherInterstitialAd: AdManagerInterstitialAd
     lateinit var menuAdapter : MenuAdapter
+    // Runs the news ticker's scroll loop; setNews and onDestroy clear it.
+    private val mHandler = Handler()
      var showAd = false
     /**
      * Set just before an article is opened, so that the onPause that follows does not raise the
@@ -167,7 +170,7 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
         }, 3000)
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-            if(!shouldShowRequestPermissionRationale("112")){
+            if(!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)){
                 getNotificationPermission()
             }
     }
@@ -192,6 +195,11 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
             showAd = true
             setvisiblityForSplash(true)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -363,7 +371,10 @@ print("ADeil adiel")
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:newsdesk@mail.example") // only email apps should handle this
 
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
 
             }
             R.id.action_whatsapp -> {
@@ -541,9 +552,9 @@ print("Adiel Adapter $articelsAdapter")
         scrollingTextView.requestDisallowInterceptTouchEvent(false)
 
         // endless ticker: jump to the far end when the start is reached, then scroll back
-        val mHandler = Handler()
+        mHandler.removeCallbacksAndMessages(null)
         // The loop moves the ticker 3 px every 20 ms, which is 150 px per second. It reposts
-        // itself with no end condition.
+        // itself until setNews runs again or the activity is destroyed.
         mHandler.post(object : Runnable {
             override fun run() {
                 if (parentScrollView.scrollX == 0) {
@@ -661,10 +672,10 @@ print("Adiel Adapter $articelsAdapter")
                try {
                     intent.putExtra("title", "\u05ea\u05e7\u05e0\u05d5\u05df")
                     intent.putExtra("url", AppConstants().baseUrl + "?page_id=107")
-                    ActivityOptions.makeCustomAnimation(
+                    val options = ActivityOptions.makeCustomAnimation(
                         applicationContext, R.anim.trans_left_in, R.anim.trans_left_out
                     ).toBundle()
-                    startActivity(intent)
+                    startActivity(intent, options)
                 } catch (e: JSONException) {
                 }
                 bindingMenu.drawerLayout.closeDrawers()
@@ -761,12 +772,12 @@ print("Adiel Adapter $articelsAdapter")
             intent.putExtra("url", link)
             intent.putExtra("isPush", isPush)
             intent.putExtra("isOrganic", isOrganic)
-            ActivityOptions.makeCustomAnimation(
+            val options = ActivityOptions.makeCustomAnimation(
                 applicationContext, R.anim.trans_left_in, R.anim.trans_left_out
             ).toBundle()
             // Set before startActivity so the onPause it triggers keeps the splash down.
             goToArticel = true
-            startActivity(intent)
+            startActivity(intent, options)
         } catch (e: JSONException) {
         }
     }

@@ -223,8 +223,8 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
             articelDate.text = x.toString()
             articelImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
 
-            // A null image throws here. With an empty string, the previous Glide image and size
-            // stay on this recycled view.
+            // A null image throws here. With an empty string, the previous Glide image is cleared
+            // from this recycled view.
             if(articelPost.image!!.isNotEmpty()) {
                 Glide.with(context).load(articelPost.image).placeholder(R.drawable.logo_heb_grey).into(articelImage)
                 val c: ViewGroup.LayoutParams = articelImage.layoutParams
@@ -234,7 +234,7 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
                 c.width = curWidth;
                 c.height = c.width * 4 / 5;
                 articelImage.layoutParams=c;
-            }
+            } else Glide.with(context).clear(articelImage)
         }
     }
 
@@ -264,7 +264,7 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
             articelImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
             if(articelPost.image!!.isNotEmpty()) {
                 Glide.with(context).load(articelPost.image).placeholder(R.drawable.logo_heb_grey).into(articelImage)
-            }
+            } else Glide.with(context).clear(articelImage)
         }
     }
 
@@ -324,8 +324,9 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
         fun bind(articelPost: PostEntity,context: Context) {
 
             // A new AdView is built on every bind, so each rebind of the top slot issues a fresh
-            // ad request for the bannersTop unit.
+            // ad request for the bannersTop unit; the one it replaces is destroyed.
             val adMobView= AdView(context);
+            (banner.getChildAt(0) as? AdView)?.destroy()
             banner.removeAllViews()
             if (adMobView.parent != null) {
                 (adMobView.parent as ViewGroup).removeView(adMobView)

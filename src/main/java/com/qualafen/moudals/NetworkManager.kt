@@ -98,7 +98,7 @@ internal class NetworkManager {
     }
 
     /**
-     * Returns only the first entity of the post response; an empty entity list throws at index 0.
+     * Returns only the first entity of the post response; an empty entity list returns nothing.
      */
     fun getPost(postId: String, callback: (PostEntity) -> Unit) {
         val retroFit = Retrofit.Builder()
@@ -113,7 +113,7 @@ internal class NetworkManager {
             override fun onResponse(call: Call<ApiJson>, response: Response<ApiJson>) {
                 if (response.isSuccessful) {
                     val postResponse = response.body()!!.entities.toMutableList()
-                    callback(postResponse[0])
+                    if (postResponse.isNotEmpty()) callback(postResponse[0])
                 }
             }
             override fun onFailure(call: Call<ApiJson>, t: Throwable) {

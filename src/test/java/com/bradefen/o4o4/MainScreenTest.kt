@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import com.bradefen.o4o4.activities.WebViewActivity
 import com.bradefen.o4o4.utils.AppConstants
@@ -50,12 +52,20 @@ class MainScreenTest : AppTestBase() {
     /** Job 10 */
     @Test
     fun deepLinkOpensThePost() {
-        val main = startMain(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.news-site.example/?p=1005")))
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("http://www.news-site.example/?p=1005"))).setup()
+        val main = screen.get()
         val started = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == WebViewActivity::class.java.name }
         assertEquals("1005", started.getStringExtra("title"))
         assertEquals(server.baseUrl() + "/?p=1005", started.getStringExtra("url"))
         assertTrue(started.getBooleanExtra("isPush", false))
+        // This launch loads the ticker a second time: it still moves 3 px a tick, and stops with the screen.
+        val ticker = main.findViewById<HorizontalScrollView>(R.id.scroll_hsv)
+        waitFor { main.findViewById<LinearLayout>(R.id.scroll_ll).childCount > 1 }
+        fun moves() = (1..10).map { val x = ticker.scrollX; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); x - ticker.scrollX }
+        assertEquals(setOf(3), moves().filter { it > 0 }.toSet())
+        screen.pause().stop().destroy()
+        assertEquals(setOf(0), moves().toSet())
     }
 
     /** Job 16: the bottom banner has no unit id in the layout, so it logs "null". */

@@ -15,6 +15,7 @@ import com.pushwoosh.tags.TagsBundle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -79,8 +80,11 @@ class PushTest : AppTestBase() {
             assertEquals(AppConstants().getUrl(AppConstants.ApiType.ApiArticelLink, "1003", null), sent.getStringExtra("url"))
             assertTrue(sent.getBooleanExtra("isPush", false))
         }
+        // The site answers a removed post with no entities: that page stays, with no post.
+        val removed = Robolectric.buildActivity(WebViewActivity::class.java, Intent(opened).putExtra("title", "9999")).setup().get()
         val article = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
         waitFor { article.post != null }
+        assertNull(removed.post)
         article.tap("https://www.0404.co.il/share/whatsapp")
         assertTrue(shadowOf(article).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("New rail line opens in the north\n\n"))
     }

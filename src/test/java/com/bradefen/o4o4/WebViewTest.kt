@@ -1,6 +1,8 @@
 package com.bradefen.o4o4
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -39,10 +41,14 @@ class WebViewTest : AppTestBase() {
         assertEquals("$page&isMobile=true", web.lastLoadedUrl)
         assertTrue(screen.tap("https://www.0404.co.il/?p=55"))
         assertEquals("https://www.0404.co.il/?p=55&isMobile=true", web.lastLoadedUrl)
+        assertTrue(screen.tap("https://www.0404.co.il/?page_id=107"))
+        assertEquals("https://www.0404.co.il/?page_id=107&isMobile=true", web.lastLoadedUrl)
         assertTrue(screen.tap("https://other.example/page"))
         val out = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, out.action)
         assertEquals("https://other.example/page", out.dataString)
+        shadowOf(screen.application).checkActivities(true)
+        assertTrue(screen.tap("market://details?id=com.example.reader")) // no app takes it: nothing opens
         web.setCanGoBack(true)
         screen.onBackPressed()
         assertEquals(1, web.goBackInvocations)
@@ -65,6 +71,14 @@ class WebViewTest : AppTestBase() {
             assertEquals(app, if (app == "gmail") Intent.ACTION_SENDTO else Intent.ACTION_SEND, share.action)
             val text = share.getStringExtra(Intent.EXTRA_TEXT) ?: Uri.decode(share.dataString)
             assertTrue(text, text.contains("Rail") && text.contains(page) && !text.contains("isMobile"))
+        }
+        // Without the app installed, its share goes to the system's chooser.
+        shadowOf(screen.application).checkActivities(true)
+        shadowOf(screen.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        for (app in listOf("whatsapp", "facebook")) {
+            assertTrue(screen.tap("https://www.0404.co.il/share/$app"))
+            assertEquals(app, Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.bradefen.o4o4.activities
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -216,7 +215,7 @@ class WebViewActivity: AppCompatActivity() {
                     }
 
                     if (!url.contains("isMobile=true")){
-                        url = "$url?isMobile=true".replace("??","?")
+                        url = if (url.contains("?")) "$url&isMobile=true" else "$url?isMobile=true"
                     }
 
                     if (url.contains("?p=")){
@@ -230,9 +229,12 @@ class WebViewActivity: AppCompatActivity() {
 
                 } else {
                     // Every link outside the 0404.co.il host is handed to an external app through
-                    // ACTION_VIEW instead of the WebView.
+                    // ACTION_VIEW instead of the WebView; a link that no app handles is dropped.
                     val browserIntent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(browserIntent)
+                    try {
+                        startActivity(browserIntent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 // Returning true stops the WebView from loading the original request. Site pages
                 // are shown only through the explicit loadUrl calls above.
@@ -291,7 +293,7 @@ class WebViewActivity: AppCompatActivity() {
             )
             waIntent.setType("text/plain")
             startActivity(waIntent);
-        } catch (e: PackageManager.NameNotFoundException){
+        } catch (e: ActivityNotFoundException){
             // Falls back to the general chooser with the current page URL.
             shareTo(webView.url.toString())
         }
@@ -320,7 +322,7 @@ class WebViewActivity: AppCompatActivity() {
            fbIntent.setType("text/plain")
            fbIntent.setPackage("com.facebook.katana")
            startActivity(fbIntent)
-       } catch (e: PackageManager.NameNotFoundException){
+       } catch (e: ActivityNotFoundException){
            shareTo(webView.url.toString())
        }
     }

@@ -30,6 +30,9 @@ public class AdView extends View {
                 () -> Log.i("Ads", "Ad failed to load : 3 (no fill) for " + unit));
     }
 
+    /** Nothing to release, as no ad is ever loaded. */
+    public void destroy() {}
+
     /** Empty until an ad fills it, as no ad ever does here. */
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
