@@ -34,11 +34,21 @@ abstract class AppTestBase {
 
     @After
     fun forgetSingletons() {
+        letRequestsEnd()
         listOf(AppManager::class.java to "obj", EntitiesManager::class.java to "obj", NotificationHelper::class.java to "instance")
             .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Runs the answers to the app's requests that are still on their way. Robolectric would otherwise
+     * run a late answer while it sets up the next test, when there is no app, and fail that test.
+     */
+    private fun letRequestsEnd() {
+        var quiet = 0
+        waitFor { quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1; quiet > 5 }
+    }
 
     fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
