@@ -44,10 +44,15 @@ abstract class AppTestBase {
     /**
      * Runs the answers to the app's requests that are still on their way. Robolectric would otherwise
      * run a late answer while it sets up the next test, when there is no app, and fail that test.
+     * OkHttp names a thread after the URL while it runs a call on it.
      */
     private fun letRequestsEnd() {
         var quiet = 0
-        waitFor { quiet = if (Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }) 0 else quiet + 1; quiet > 5 }
+        waitFor {
+            val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+            quiet = if (busy) 0 else quiet + 1
+            quiet > 5
+        }
     }
 
     fun waitFor(what: () -> Boolean) {
