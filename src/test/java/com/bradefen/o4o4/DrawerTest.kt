@@ -23,7 +23,7 @@ class DrawerTest : AppTestBase() {
 
     private fun interstitials() = ShadowLog.getLogsForTag("Ads").count { it.msg.endsWith(" for " + AppConstants().bannersMavaronRashi) }
 
-    /** Job 4, with MenuAdapter's icons by category id; computeScroll stands in for the frame that settles the drawer. */
+    /** Also checks MenuAdapter's icons by category id; computeScroll stands in for the frame that settles the drawer. */
     @Test
     fun drawerListsCategoriesAndTapLoadsOne() {
         val main = startMain()
@@ -46,7 +46,6 @@ class DrawerTest : AppTestBase() {
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
     }
 
-    /** Job 5 */
     @Test
     fun pushRowFlipsFlagAndBell() {
         val main = startMain()
@@ -59,7 +58,6 @@ class DrawerTest : AppTestBase() {
         }
     }
 
-    /** Job 6 */
     @Test
     fun termsRowOpensTermsPage() {
         val main = startMain()

@@ -44,7 +44,7 @@ class FeedTest : AppTestBase() {
     private fun pictureColour(row: View) = (row.findViewById<ImageView>(R.id.articel_big_image).drawable as? BitmapDrawable)
         ?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
 
-    /** Job 2, with getArticelsForMain's banner rules: top banner first, box banners only before the first four categories. */
+    /** Also checks getArticelsForMain's banner rules: top banner first, box banners only before the first four categories. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeFeedRowsInOrder() {
@@ -59,7 +59,6 @@ class FeedTest : AppTestBase() {
         assertEquals("07:15 01/05/2024", text(rows[4], R.id.articel_small_date))
     }
 
-    /** Job 3 */
     @Test
     fun articleRowOpensItsLinkInWebView() {
         val main = startMain()
@@ -72,7 +71,6 @@ class FeedTest : AppTestBase() {
         assertEquals("$link&isMobile=true", shadowOf(web.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
-    /** Job 7 */
     @Test
     fun tickerShowsTitledFlashesOnceOpensThemAndPlusLoadsCategory14() {
         val main = startMain()
@@ -88,7 +86,6 @@ class FeedTest : AppTestBase() {
         assertEquals(listOf(road, flash, ""), titles(main))
     }
 
-    /** Job 8 */
     @Test
     fun pullToRefreshReloadsCategoryAndLogoReloadsHome() {
         val main = startMain()

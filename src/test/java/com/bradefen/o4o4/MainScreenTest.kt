@@ -29,7 +29,6 @@ class MainScreenTest : AppTestBase() {
 
     private fun splash(main: MainActivity) = main.findViewById<View>(R.id.splash_loaded).visibility
 
-    /** Job 9 */
     @Test
     fun toolbarMailAndWhatsapp() {
         val main = startMain()
@@ -49,7 +48,6 @@ class MainScreenTest : AppTestBase() {
         assertTrue(chat.dataString!!.startsWith("https://api.whatsapp.com/send?phone="))
     }
 
-    /** Job 10 */
     @Test
     fun deepLinkOpensThePost() {
         val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("http://www.news-site.example/?p=1005"))).setup()
@@ -68,7 +66,7 @@ class MainScreenTest : AppTestBase() {
         assertEquals(setOf(0), moves().toSet())
     }
 
-    /** Job 16: the bottom banner has no unit id in the layout, so it logs "null". */
+    /** The bottom banner has no unit id in the layout, so it logs "null". */
     @Test
     fun adsAreRequestedAndFailedInterstitialHidesSplash() {
         val main = startMain()
@@ -82,7 +80,7 @@ class MainScreenTest : AppTestBase() {
         assertEquals(View.GONE, splash(main))
     }
 
-    /** Job 17: MainActivity is launched alone, as the finished splash is never stopped under Robolectric and would keep the app "in front". */
+    /** MainActivity is launched alone, as the finished splash is never stopped under Robolectric and would keep the app "in front". */
     @Test
     fun returnFromBackgroundLoadsInterstitialAndDropsSplash() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -99,7 +97,7 @@ class MainScreenTest : AppTestBase() {
         assertFalse(App.instance.wasAppInBackground)
     }
 
-    /** Job 18: the category unit is read from the activity, as the feed keeps showing its first Taboola row. */
+    /** The category unit is read from the activity, as the feed keeps showing its first Taboola row. */
     @Test
     fun taboolaUnitFollowsPlacementAndOrganicClickOpensArticle() {
         val main = startMain()
@@ -118,7 +116,6 @@ class MainScreenTest : AppTestBase() {
         assertEquals("https://reco.example/a", started.getStringExtra("url"))
     }
 
-    /** Job 20 */
     @Test
     fun asksForNotificationPermission() {
         val main = startMain()
