@@ -758,10 +758,10 @@ print("Adiel Adapter $articelsAdapter")
 
         // For "x?p=123" the split gives ["x", "123"], and "123" serves as both the title and the
         // post id. onCreate calls this only when "?p=" is present, so index 1 exists.
-        var ss = postUrl.split("?p=")
-        openWebViewArtice(ss[1], AppConstants().getUrl(
+        var urlParts = postUrl.split("?p=")
+        openWebViewArtice(urlParts[1], AppConstants().getUrl(
             AppConstants.ApiType.ApiArticelLink,
-        ss[1], null)?: return, true)
+        urlParts[1], null)?: return, true)
 
     }
 

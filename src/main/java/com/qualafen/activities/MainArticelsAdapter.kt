@@ -227,13 +227,13 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
             // from this recycled view.
             if(articelPost.image!!.isNotEmpty()) {
                 Glide.with(context).load(articelPost.image).placeholder(R.drawable.logo_heb_grey).into(articelImage)
-                val c: ViewGroup.LayoutParams = articelImage.layoutParams
+                val imageParams: ViewGroup.LayoutParams = articelImage.layoutParams
                 // The image takes 35% of the screen width with a 5:4 aspect. On a 1080 px screen
                 // it is 378 px wide and 302 px high.
                 val curWidth = width * 35 / 100
-                c.width = curWidth;
-                c.height = c.width * 4 / 5;
-                articelImage.layoutParams=c;
+                imageParams.width = curWidth;
+                imageParams.height = imageParams.width * 4 / 5;
+                articelImage.layoutParams=imageParams;
             } else Glide.with(context).clear(articelImage)
         }
     }

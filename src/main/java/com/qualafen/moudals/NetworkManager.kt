@@ -36,13 +36,13 @@ internal class NetworkManager {
         responseCall.enqueue(object : Callback<ApiJson> {
             override fun onResponse(call: Call<ApiJson>, response: Response<ApiJson>) {
                 if (response.isSuccessful) {
-                    val test = response.body()!!.entities.toMutableList()
+                    val entities = response.body()!!.entities.toMutableList()
 
                     if (category == ""){
-                        val mainArticels = this@NetworkManager.getArticelsForMain(test)
+                        val mainArticels = this@NetworkManager.getArticelsForMain(entities)
                         callback(mainArticels)
                     }else {
-                        callback(test)
+                        callback(entities)
                     }
 
                 }

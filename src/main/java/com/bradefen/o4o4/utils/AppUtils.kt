@@ -27,20 +27,20 @@ class AppUtils {
         }
 
         // plain text replacements, not regular expressions
-        var z = urlString.replace("<(.*?)\\>", "")
-        z = z.replace("<(.*?)\\\n", "")
-        z = z.replace("(.*?)\\>", "")
-        z = z.replace("&nbsp;", "")
-        z = z.replace("&amp;", "")
-        if (z.isNotEmpty()) {
-            var index = z.toCharArray().size
+        var text = urlString.replace("<(.*?)\\>", "")
+        text = text.replace("<(.*?)\\\n", "")
+        text = text.replace("(.*?)\\>", "")
+        text = text.replace("&nbsp;", "")
+        text = text.replace("&amp;", "")
+        if (text.isNotEmpty()) {
+            var index = text.toCharArray().size
             // index starts at the string length, which is at least 1 here, so this loop never
             // runs.
-            while (index < 1 && (z[index] == ' ' || z[index] == '\n' || z[index] == '\r')) {
+            while (index < 1 && (text[index] == ' ' || text[index] == '\n' || text[index] == '\r')) {
                 index++
-                z = z.substring(index, z.toCharArray().size)
+                text = text.substring(index, text.toCharArray().size)
             }
         }
-        return z
+        return text
     }
 }

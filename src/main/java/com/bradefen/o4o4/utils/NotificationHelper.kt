@@ -90,10 +90,10 @@ class NotificationHelper private constructor(private val context: Context) {
             val notificationManager =
                 context.getSystemService(NotificationManager::class.java)
             val name = context.getString(R.string.channel_name)
-            val importanceNone = NotificationManager.IMPORTANCE_HIGH
+            val importance = NotificationManager.IMPORTANCE_HIGH
             // Once a channel with this id exists, its importance and sound are kept by the system;
             // later edits here do not reach installed apps.
-            val notificationChannel = NotificationChannel(REGULAR_CHANNEL_ID, name, importanceNone)
+            val notificationChannel = NotificationChannel(REGULAR_CHANNEL_ID, name, importance)
 
             // Define the notification channel sound on notification channel
             val audioAttributes = AudioAttributes.Builder()
@@ -149,7 +149,7 @@ class NotificationHelper private constructor(private val context: Context) {
         activityInt.putExtra("PUSH_OBJECT_DATA", data as Parcelable)
         //Need to set request code incase we have multiple notification on same time
         var requestCode = kotlin.random.Random.nextInt()
-        val editor = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             context, requestCode, activityInt,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -192,7 +192,7 @@ class NotificationHelper private constructor(private val context: Context) {
         }
 
         // Notification Intent
-        mBuilder.setContentIntent(editor)
+        mBuilder.setContentIntent(pendingIntent)
 
         val mNotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
