@@ -365,7 +365,7 @@ print("ADeil adiel")
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Both actions fall through, so the toggle and super still see every item.
-        when (item!!.itemId) {
+        when (item.itemId) {
             R.id.action_mail -> {
 
                 val intent = Intent(Intent.ACTION_SENDTO)
@@ -421,14 +421,12 @@ print("ADeil adiel")
      */
     private fun whatsappInstalledOrNot(uri: String): Boolean {
         val pm = packageManager
-        var app_installed: Boolean
-        app_installed = try {
+        return try {
             pm.getPackageInfo(uri, 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-        return app_installed
     }
 
 
@@ -509,10 +507,7 @@ print("Adiel Adapter $articelsAdapter")
         if (arrNews != null && arrNews.isNotEmpty()) {
             for (index in arrNews.size downTo 1) {
             val textView = LayoutInflater.from(scrollingTextView.context).inflate(R.layout.ticker_item, scrollingTextView, false) as TextView
-               var i = index
-                if(i > 0) i -= 1
-                var element : PostEntity
-                element = arrNews[i]
+                val element = arrNews[index - 1]
 
                     // The trailing spaces keep ticker items apart, because they sit side by side
                     // in one row.

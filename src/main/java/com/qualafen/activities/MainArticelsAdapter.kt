@@ -74,7 +74,7 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
                 TaboolaItemViewHolder(tblClassicUnitBottom);
             }
             TaboolaMid-> {
-                val itemView =  LayoutInflater.from(parent.context).inflate(R.layout.taboola_banner_mid, parent, false) as LinearLayout
+                val itemView =  LayoutInflater.from(parent.context).inflate(R.layout.taboola_banner_mid, parent, false)
                 TaboolaMidItemViewHolder(itemView);
             }
 
@@ -218,9 +218,7 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
             val newDate = parser.parse(articelPost.date)
              val format = SimpleDateFormat("HH:mm dd/MM/yyyy")
 
-            val x = format.format(newDate)
-
-            articelDate.text = x.toString()
+            articelDate.text = format.format(newDate)
             articelImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
 
             // A null image throws here. With an empty string, the previous Glide image is cleared
@@ -258,9 +256,7 @@ class MainArticelsAdapter (val screenWidth:Int,var tblClassicUnitBottom:TBLClass
             val newDate = parser.parse(articelPost.date)
              val format = SimpleDateFormat("HH:mm dd/MM/yyyy")
 
-            val x = format.format(newDate)
-
-            articelDate.text = x.toString()
+            articelDate.text = format.format(newDate)
             articelImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
             if(articelPost.image!!.isNotEmpty()) {
                 Glide.with(context).load(articelPost.image).placeholder(R.drawable.logo_heb_grey).into(articelImage)

@@ -61,7 +61,6 @@ class MenuAdapter(private val context: Context, val resources: Resources, privat
         // Category 1111 is drawn as a bell whose colour follows the stored push preference instead
         // of a per-code icon, so it is re-read on every bind.
         if(item.catId == 1111) {
-                isPushNotificationEnable()
             // Orange when push is enabled, grey otherwise; the preference is read fresh here, so
             // rebinding picks up a change.
             if(isPushNotificationEnable()){
@@ -78,7 +77,7 @@ class MenuAdapter(private val context: Context, val resources: Resources, privat
         // last bound to.
         holder.itemView.setOnClickListener {
             print("enter to on click")
-            callbackInterface?.onMenuClick(item)
+            callbackInterface.onMenuClick(item)
         }
     }
 

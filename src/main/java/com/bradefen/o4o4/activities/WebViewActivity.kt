@@ -63,8 +63,7 @@ class WebViewActivity: AppCompatActivity() {
             print("url is : " + intent.getStringExtra("url"))
             // toString() turns a null extra into the text "null" rather than throwing.
             urlString = intent.getStringExtra("url").toString()
-            var isOrganicIntent = false
-            isOrganicIntent = intent.hasExtra("isOrganic")
+            val isOrganicIntent = intent.hasExtra("isOrganic")
             if(isOrganicIntent) {
                val isOrganic =  intent.getBooleanExtra("isOrganic", false)
                 if (isOrganic) {

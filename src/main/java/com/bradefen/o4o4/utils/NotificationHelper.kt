@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
-import android.os.Parcelable
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
@@ -53,12 +52,12 @@ class NotificationHelper private constructor(private val context: Context) {
 
                 // On first run push is forced on: the tag is sent as true and the enable flag
                 // stored before firstrun is cleared, so later launches use the saved preference.
-                if (sharedPreferences?.getBoolean("firstrun", true) == true) {
+                if (sharedPreferences.getBoolean("firstrun", true)) {
                     sendPushWooshSilentTag(true)
 
-                    sharedPreferences?.edit()?.putBoolean(AppConstants().pushEnable, true)?.commit()
+                    sharedPreferences.edit().putBoolean(AppConstants().pushEnable, true).commit()
                     // Save the needed shared prefs
-                    sharedPreferences?.edit()?.putBoolean("firstrun", false)?.commit()
+                    sharedPreferences.edit().putBoolean("firstrun", false).commit()
 
 
                 } else {
@@ -146,7 +145,7 @@ class NotificationHelper private constructor(private val context: Context) {
 
         // Intent to start the main Activity
         activityInt.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        activityInt.putExtra("PUSH_OBJECT_DATA", data as Parcelable)
+        activityInt.putExtra("PUSH_OBJECT_DATA", data)
         //Need to set request code incase we have multiple notification on same time
         var requestCode = kotlin.random.Random.nextInt()
         val pendingIntent = PendingIntent.getActivity(
