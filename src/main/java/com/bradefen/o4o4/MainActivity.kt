@@ -56,6 +56,7 @@ import com.bradefen.o4o4.models.api.Category
 import com.bradefen.o4o4.models.managers.AppManager
 import com.bradefen.o4o4.utils.AppConstants
 import com.bradefen.o4o4.utils.AppUtils
+import com.bradefen.o4o4.utils.IntentExtras
 import com.qualafen.activities.MainArticelsAdapter
 import com.qualafen.adapters.MenuAdapter
 import com.qualafen.moudals.NetworkManager
@@ -133,7 +134,7 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
         // There are three launch paths. A push extra loads the home feed and opens the pushed
         // article. A link containing "?p=" opens that post. Otherwise an interstitial is loaded,
         // and its load or failure hides the splash.
-        if(bundle != null && intent.hasExtra("PUSH_OBJECT_DATA")){
+        if(bundle != null && intent.hasExtra(IntentExtras.PUSH_OBJECT_DATA)){
             getData()
             checkMessage(intent)
             setvisiblityForSplash(false)
@@ -301,7 +302,7 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
         }
         // news ticker
         val netNews: NetworkManager = NetworkManager()
-        netNews.getArticels("14") { data ->
+        netNews.getArticels(AppConstants().catNews.toString()) { data ->
             print("getNews Splash")
             // Posts without a title are dropped because the ticker shows only titles.
             AppManager.getInstance().arrNews = data.filter { c -> c.title != null}
@@ -732,14 +733,14 @@ print("Adiel Adapter $articelsAdapter")
     }
 
     private fun checkMessage(intent: Intent?){
-        if(intent != null && intent.hasExtra("PUSH_OBJECT_DATA")) {
+        if(intent != null && intent.hasExtra(IntentExtras.PUSH_OBJECT_DATA)) {
             Log.e("enter push", "enter push")
             try {
                 val extras = intent.extras
                 if (extras != null) {
                     // A push with no postId, or one for which no article URL can be built, opens
                     // nothing.
-                    val post = extras.get("PUSH_OBJECT_DATA") as PushExtraData
+                    val post = extras.get(IntentExtras.PUSH_OBJECT_DATA) as PushExtraData
                     openWebViewArtice(post.postId ?: return, AppConstants().getUrl(
                         AppConstants.ApiType.ApiArticelLink,
                         post.postId, null)?: return, true)

@@ -145,7 +145,7 @@ class NotificationHelper private constructor(private val context: Context) {
 
         // Intent to start the main Activity
         activityInt.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        activityInt.putExtra("PUSH_OBJECT_DATA", data)
+        activityInt.putExtra(IntentExtras.PUSH_OBJECT_DATA, data)
         //Need to set request code incase we have multiple notification on same time
         var requestCode = kotlin.random.Random.nextInt()
         val pendingIntent = PendingIntent.getActivity(
